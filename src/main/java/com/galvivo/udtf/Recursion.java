@@ -1,6 +1,7 @@
 package com.galvivo.udtf;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.apache.hadoop.hive.ql.exec.UDFArgumentException;
 import org.apache.hadoop.hive.ql.exec.UDFArgumentLengthException;
@@ -59,6 +60,8 @@ public class Recursion
 
     public static void main(String[] args) throws HiveException {
         Recursion rs = new Recursion();
+        // Hive hands a UDTF its collector; here each forwarded row is printed on its own line.
+        rs.setCollector(row -> System.out.println(Arrays.toString((Object[]) row)));
         Object[] out = new Object[11];
         out[0] = "hotoday";
         out[1] = "1.1.2.107.2.1";

@@ -1,0 +1,26 @@
+package com.bradetro.hive.udf;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ObjectTypeTest {
+
+    private final ObjectType udf = new ObjectType();
+
+    @Test
+    public void namesTheTypeFromTheExtension() {
+        assertEquals("bitMap", udf.evaluate("photo.png"));
+        assertEquals("text", udf.evaluate("report.docx"));
+        assertEquals("audio", udf.evaluate("song.mp3"));
+        assertEquals("video", udf.evaluate("clip.mkv"));
+        assertEquals("other", udf.evaluate("README"));
+    }
+
+    @Test
+    public void matchesTheLastDotExactly() {
+        assertEquals("video", udf.evaluate("a.tar.mp4"));
+        assertEquals("text", udf.evaluate("data.XML"));
+        assertEquals("other", udf.evaluate("photo.JPG"));
+    }
+}
