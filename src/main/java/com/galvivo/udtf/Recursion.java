@@ -29,7 +29,8 @@ public class Recursion
      */
     public StructObjectInspector initialize(ObjectInspector[] args)
             throws UDFArgumentException {
-        if (args.length < 1) {
+        // process passes the last two arguments through, so it needs at least two.
+        if (args.length < 2) {
             throw new UDFArgumentLengthException("UDTF Argument Length is wrong");
         }
         ArrayList<String> fieldNames = new ArrayList<String>();

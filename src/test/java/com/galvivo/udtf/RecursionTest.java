@@ -66,8 +66,9 @@ public class RecursionTest {
     }
 
     @Test(expected = UDFArgumentLengthException.class)
-    public void refusesZeroArguments() throws HiveException {
-        new Recursion().initialize(new ObjectInspector[0]);
+    public void refusesFewerThanTwoArguments() throws HiveException {
+        new Recursion().initialize(new ObjectInspector[] {
+                PrimitiveObjectInspectorFactory.writableStringObjectInspector});
     }
 
     @Test
