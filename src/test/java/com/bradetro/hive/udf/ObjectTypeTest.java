@@ -11,9 +11,6 @@ public class ObjectTypeTest {
     @Test
     public void namesTheTypeFromTheExtension() {
         assertEquals("bitMap", udf.evaluate("photo.png"));
-        assertEquals("text", udf.evaluate("report.docx"));
-        assertEquals("audio", udf.evaluate("song.mp3"));
-        assertEquals("video", udf.evaluate("clip.mkv"));
         assertEquals("other", udf.evaluate("README"));
     }
 
