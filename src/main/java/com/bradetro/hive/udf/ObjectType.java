@@ -11,7 +11,7 @@ public class ObjectType extends UDF {
      * Keys include the leading dot and are matched exactly, so case counts. ".XML" is the only
      * upper-case key, and ".JPG" or ".xml" fall through to "other".
      */
-    static Map<String, String> hashMap = new HashMap<String, String>() {
+    static Map<String, String> typesByExtension = new HashMap<String, String>() {
         {
             //位图类
             put(".psd", "bitMap");
@@ -93,19 +93,19 @@ public class ObjectType extends UDF {
      * Classifies by the text from the last dot onward, dot included. "a.tar.mp4" gives ".mp4" and
      * "video"; "dir.v1/file" gives ".v1/file" and "other".
      */
-    public String evaluate(String key) {
-        String type;
+    public String evaluate(String fileName) {
+        String extension;
         try {
-            // A null key, or one with no dot (lastIndexOf returns -1), makes this line throw, and
+            // A null name, or one with no dot (lastIndexOf returns -1), makes this line throw, and
             // the catch turns that into "other".
-            type = key.substring(key.lastIndexOf("."));
+            extension = fileName.substring(fileName.lastIndexOf("."));
         } catch (Exception e) {
             //提取出错则是other
             return "other";
         }
-        String code = hashMap.get(type);
+        String type = typesByExtension.get(extension);
         // Unlisted extensions also map to "other", so the result is never null.
-        if (code == null) return "other";
-        return code;
+        if (type == null) return "other";
+        return type;
     }
 }
