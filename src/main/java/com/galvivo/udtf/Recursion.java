@@ -15,7 +15,7 @@ import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectIn
 public class Recursion
         extends GenericUDTF {
 
-    Object[] dict;
+    Object[] row;
 
 
     public void close() throws HiveException {
@@ -51,7 +51,7 @@ public class Recursion
 
     public void process(Object[] objects)
             throws HiveException {
-        dict = new Object[objects.length];
+        row = new Object[objects.length];
 
         // The last two arguments are passed through, and indices 0 to length-3 are dimensions.
         // With the 11 values in main, len is 8 and positions 1, 5 and 8 are not "all", giving 2^3
@@ -85,29 +85,29 @@ public class Recursion
     public void combine(Object[] arr, int count, int len, Object uid, Object num) throws HiveException {
 
         if (count > len) {
-            dict[len + 1] = uid;
-            dict[len + 2] = num;
+            row[len + 1] = uid;
+            row[len + 2] = num;
 
-            forward(dict);
+            forward(row);
         } else {
             //先赋值维度
             {
                 // Each subtree first restores the original value at this index, so an "all" left
                 // by a sibling branch never leaks into it.
-                dict[count] = arr[count];
+                row[count] = arr[count];
                 combine(arr, count + 1, len, uid, num);
             }
             //ad特殊处理
             if (count != 0) {
-                // String.valueOf keeps a null from throwing here. The write lands in dict[count],
+                // String.valueOf keeps a null from throwing here. The write lands in row[count],
                 // so the next check sees "advertisement_all" and still adds the "all" row.
-                if (count == 6 && ("advertisement_hard".equals(String.valueOf(dict[count])) || "advertisement_soft".equals(String.valueOf(dict[count])) || "advertisement_third_party".equals(String.valueOf(dict[count])))) {
-                    dict[count] = "advertisement_all";
+                if (count == 6 && ("advertisement_hard".equals(String.valueOf(row[count])) || "advertisement_soft".equals(String.valueOf(row[count])) || "advertisement_third_party".equals(String.valueOf(row[count])))) {
+                    row[count] = "advertisement_all";
                     combine(arr, count + 1, len, uid, num);
                 }
                 // Null values and values already "all" get no second row, which avoids duplicates.
-                if (dict[count] != null && !"all".equals(dict[count].toString().trim())) {
-                    dict[count] = "all";
+                if (row[count] != null && !"all".equals(row[count].toString().trim())) {
+                    row[count] = "all";
                     combine(arr, count + 1, len, uid, num);
                 }
 
